@@ -93,7 +93,7 @@ public class MusikBoxBlock extends SpmModElements.ModElement {
 			// NORTH spans x 0.0625 to 0.9375 (14/16) and z 0.125 to 0.875 (12/16). WEST and EAST
 			// give the same footprint turned a quarter, and every other facing falls to default,
 			// which repeats NORTH's footprint.
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 			case NORTH:
 				return VoxelShapes.func_197873_a(0.0625, 0, 0.125, 0.9375, 1.5, 0.875);
 			case WEST:
@@ -139,7 +139,7 @@ public class MusikBoxBlock extends SpmModElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}		
 	}
 	

@@ -84,7 +84,7 @@ public class SmallMusicBoxBlock extends SpmModElements.ModElement {
 		public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
 			// The footprint is square, 0.1875 to 0.8125 (10/16) on both axes and 1.0625 (17/16)
 			// tall, so every facing gives the same box. Only the corner order differs.
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 			case NORTH:
 				return VoxelShapes.func_197873_a(0.1875, 0, 0.1875, 0.8125, 1.0625, 0.8125);
 			case WEST:
@@ -124,7 +124,7 @@ public class SmallMusicBoxBlock extends SpmModElements.ModElement {
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(this, (int) (1)));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}		
 	}
 	

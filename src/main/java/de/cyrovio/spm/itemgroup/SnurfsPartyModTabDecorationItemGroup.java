@@ -26,7 +26,7 @@ public class SnurfsPartyModTabDecorationItemGroup extends SpmModElements.ModElem
             // call.
             @OnlyIn(Dist.CLIENT)
             public ItemStack func_78016_d() {
-                return new ItemStack(PlateHoldingBoxSpruceBlock.block, (int) (1));
+                return new ItemStack(PlateHoldingBoxSpruceBlock.block, 1);
             }
 
             @OnlyIn(Dist.CLIENT)

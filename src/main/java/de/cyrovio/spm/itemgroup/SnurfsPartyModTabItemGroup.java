@@ -24,7 +24,7 @@ public class SnurfsPartyModTabItemGroup extends SpmModElements.ModElement {
         tab = (new ItemGroup("tabsnurfs_party_mod_tab") {
             @OnlyIn(Dist.CLIENT)
             public ItemStack func_78016_d() {
-                return new ItemStack(MusikBoxBlock.block, (int) (1));
+                return new ItemStack(MusikBoxBlock.block, 1);
             }
 
             // Client-only as well; returning false leaves this tab without a search field.
