@@ -15,7 +15,7 @@ public class MusicDiscGamingItem extends SpmModElements.ModElement {
 	 * Filled by Forge with the item registered as spm:music_disc_gaming; null until registration.
 	 */
 	@ObjectHolder("spm:music_disc_gaming")
-	public static final Item block = null;
+	public static final Item item = null;
 	public MusicDiscGamingItem(SpmModElements instance) {
 		super(instance, 5);
 	}

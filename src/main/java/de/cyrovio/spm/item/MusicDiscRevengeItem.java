@@ -15,7 +15,7 @@ public class MusicDiscRevengeItem extends SpmModElements.ModElement {
 	 * Filled by Forge with the item registered as spm:music_disc_revenge; null until registration.
 	 */
 	@ObjectHolder("spm:music_disc_revenge")
-	public static final Item block = null;
+	public static final Item item = null;
 	public MusicDiscRevengeItem(SpmModElements instance) {
 		super(instance, 21);
 	}

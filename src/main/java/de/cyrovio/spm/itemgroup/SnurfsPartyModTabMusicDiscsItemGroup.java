@@ -26,7 +26,7 @@ public class SnurfsPartyModTabMusicDiscsItemGroup extends SpmModElements.ModElem
             // called.
             @OnlyIn(Dist.CLIENT)
             public ItemStack func_78016_d() {
-                return new ItemStack(MusicDiscGamingItem.block, 1);
+                return new ItemStack(MusicDiscGamingItem.item, 1);
             }
 
             @OnlyIn(Dist.CLIENT)
